@@ -89,10 +89,10 @@ public class getAppComments {
           for(int i=0; i<numComments && i<numbers; i++) {
 			// One-based overall position: startIndex 10, i 0 prints 11.
 			System.out.print((i+startIndex+1)+",");
-			System.out.print("\""+response.getComments(i).getAuthorName()+"\",");
+			System.out.print("\""+response.getComments(i).getAuthorName().replace("\"", "\"\"")+"\",");
 			System.out.print(convTime(response.getComments(i).getCreationTime())+",");
 			System.out.print(response.getComments(i).getRating()+",");
-			System.out.print("\""+response.getComments(i).getText()+"\",");
+			System.out.print("\""+response.getComments(i).getText().replace("\"", "\"\"")+"\",");
 			System.out.print("\""+response.getComments(i).getAuthorId()+"\",");
 			System.out.print("\n");
           }

@@ -26,7 +26,7 @@ public class getAppCommentsTest {
   @Test
   public void printsPageAsCsv() {
     assertEquals(
-        "2,\"Hanako\",\"2010/01/02\",\"Sat\",\"00:00:00\",\"UTC\",4,\"Nice, but slow\",\"a2\",\n"
+        "2,\"Hanako\",\"2010/01/02\",\"Sat\",\"00:00:00\",\"UTC\",4,\"Nice, \"\"but\"\" slow\",\"a2\",\n"
             + "3,\"Jiro\",\"2010/01/03\",\"Sun\",\"00:00:00\",\"UTC\",3,\"OK\",\"a3\",\n",
         run("me@example.com", "pw", "jp.example.memo", "1", "2"));
   }

@@ -22,10 +22,9 @@ public class MarketSession {
 
   private final Context context = new Context();
   private final List<Runnable> queue = new ArrayList<>();
-  private Locale locale;
 
   public Context getContext() { return context; }
-  public void setLocale(Locale locale) { this.locale = locale; }
+  public void setLocale(Locale locale) { }
 
   //
   // sign-in stand-in
