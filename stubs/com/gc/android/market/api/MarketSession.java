@@ -16,8 +16,7 @@ public class MarketSession {
   }
 
   public static class Context {
-    private String androidId;
-    public void setAndroidId(String androidId) { this.androidId = androidId; }
+    public void setAndroidId(String androidId) { }
   }
 
   private final Context context = new Context();
