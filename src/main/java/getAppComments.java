@@ -79,7 +79,6 @@ public class getAppComments {
         int numComments = -1;
 
         if(response != null) {
-          numComments = response.getEntriesCount();
           numComments = response.getCommentsCount();
         }
 

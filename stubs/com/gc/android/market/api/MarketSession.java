@@ -64,6 +64,6 @@ public class MarketSession {
     }
     int from = Math.min(request.getStartIndex(), all.size());
     return new Market.CommentsResponse(
-        all.size(), all.subList(from, Math.min(all.size(), from + request.getEntriesCount())));
+        all.subList(from, Math.min(all.size(), from + request.getEntriesCount())));
   }
 }

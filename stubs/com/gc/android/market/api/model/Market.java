@@ -22,15 +22,10 @@ public class Market {
   }
 
   public static class CommentsResponse {
-    private final int entriesCount;
     private final List<Comment> comments;
 
-    public CommentsResponse(int entriesCount, List<Comment> comments) {
-      this.entriesCount = entriesCount;
-      this.comments = comments;
-    }
+    public CommentsResponse(List<Comment> comments) { this.comments = comments; }
 
-    public int getEntriesCount() { return entriesCount; }
     public int getCommentsCount() { return comments.size(); }
     public Comment getComments(int index) { return comments.get(index); }
   }
