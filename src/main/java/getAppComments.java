@@ -40,8 +40,7 @@ public class getAppComments {
     //
     MarketSession session = new MarketSession();
     session.getContext().setAndroidId(androidid);
-	Locale locale = new Locale("ja", "JP");
-    session.setLocale(locale);
+    session.setLocale(Locale.JAPAN);
 
     //
     // login
